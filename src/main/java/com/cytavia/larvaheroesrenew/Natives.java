@@ -88,7 +88,7 @@ public class Natives extends GpTouchActivity {
     }
   };
 
-  String addr = "http://203.0.113.10:5900/notice.asp?";
+  String addr = getServerAddress() + "/notice.asp?";
   StringBuilder html = new StringBuilder();
 
   private GLSurfaceView mGLView;
@@ -146,6 +146,7 @@ public class Natives extends GpTouchActivity {
     layout = (FrameLayout) findViewById(R.id.FrameLayout);
     mGLView = new GpTouchGLSurfaceView(this);
     layout.addView(mGLView);
+    layout.addView(mInputText = new EchoEditText(this));
 
     mInstance = this;
 
@@ -872,6 +873,13 @@ public class Natives extends GpTouchActivity {
   }
 
   public static void SetADMobRewardView(boolean bSet) {
+    if (bSet) {
+      myActivity.runOnUiThread(new Runnable() {
+        public void run() {
+          myActivity.showRewardVidowAd();
+        }
+      });
+    }
   }
 
   public static boolean getADMobRewardCanShow() {

@@ -401,15 +401,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 						.setPurchaseToken(purchase.getPurchaseToken())
 						.build();
 
-		ConsumeResponseListener listener = new ConsumeResponseListener() {
-			@Override
-			public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-
-				billingResult.getResponseCode();
-			}
-		};
-
-		mBillingClient.consumeAsync(consumeParams, listener);
+		mBillingClient.consumeAsync(consumeParams, mConsumeResListnere);
 
 		//구매 성공 이벤트 발생.
 		purchase.getOriginalJson();

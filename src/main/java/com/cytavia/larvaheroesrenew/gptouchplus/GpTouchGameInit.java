@@ -50,10 +50,9 @@ public class GpTouchGameInit
     private static int activityResutCallCheck = 0;
 
     /**
-     * Starts null, unlike the other strings here, which start empty. GetPushItemCode returns null
-     * until SetPushItemCode is called.
+     * Starts empty, like the other strings here, until SetPushItemCode is called.
      */
-    private static String ItemCode;
+    private static String ItemCode = "";
     private static String sGiftJson = "";
     private static String sPurchaseCode = "";
     /**

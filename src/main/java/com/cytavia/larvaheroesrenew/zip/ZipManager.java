@@ -66,8 +66,8 @@ public class ZipManager {
    * Unzip to '/data/data/Application/files/' directory
    */
   public static void unzip(Context context, String zname) throws Exception {
-    // Every failure, including a rejected entry, is logged here rather than thrown, so callers
-    // cannot tell success from a partial extraction.
+    // Every failure, including a rejected entry, is logged and then thrown, so callers can tell
+    // success from a failed or partial extraction.
     try  {
       String extractPath = context.getFilesDir().getCanonicalPath();
       ZipInputStream zipIn = null;
@@ -105,6 +105,7 @@ public class ZipManager {
     } catch(Exception e) {
       e.printStackTrace();
       Log.e(TAG, "Unzip exception", e);
+      throw e;
     }
   }
 }

@@ -1,0 +1,43 @@
+/* Stand-in for AdMob's RewardedAd (see AdNetwork): loaded, then shown once for one reward. */
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdNetwork;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public class RewardedAd {
+  private FullScreenContentCallback callback;
+  private boolean shown;
+
+  public static void load(Context context, String adUnitId, AdRequest request,
+                          final RewardedAdLoadCallback loadCallback) {
+    final LoadAdError failure = AdNetwork.takeFailure();
+    AdNetwork.deliver(new Runnable() {
+      public void run() {
+        if (failure != null) {
+          loadCallback.onAdFailedToLoad(failure);
+        } else {
+          loadCallback.onAdLoaded(new RewardedAd());
+        }
+      }
+    });
+  }
+
+  public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+    this.callback = callback;
+  }
+
+  public void show(Activity activity, final OnUserEarnedRewardListener listener) {
+    AdNetwork.show(callback, shown, new Runnable() {
+      public void run() {
+        listener.onUserEarnedReward(new RewardItem(1, "reward"));
+      }
+    });
+    shown = true;
+  }
+}
