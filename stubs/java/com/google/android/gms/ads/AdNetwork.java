@@ -8,6 +8,8 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 public final class AdNetwork {
   private static LoadAdError nextFailure;
 
@@ -19,11 +21,22 @@ public final class AdNetwork {
     nextFailure = new LoadAdError(code, message);
   }
 
-  /** The failure set for this load, if any; it is used once. */
-  public static synchronized LoadAdError takeFailure() {
-    LoadAdError failure = nextFailure;
-    nextFailure = null;
-    return failure;
+  /** Fills a load on the main thread, or fails it when a failure was set for it. */
+  public static void load(final Runnable loaded, final Consumer<LoadAdError> failed) {
+    final LoadAdError failure;
+    synchronized (AdNetwork.class) {
+      failure = nextFailure;
+      nextFailure = null;
+    }
+    deliver(new Runnable() {
+      public void run() {
+        if (failure != null) {
+          failed.accept(failure);
+        } else {
+          loaded.run();
+        }
+      }
+    });
   }
 
   public static void deliver(Runnable callback) {

@@ -7,7 +7,6 @@ import android.content.Context;
 import com.google.android.gms.ads.AdNetwork;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
   private FullScreenContentCallback callback;
@@ -15,16 +14,11 @@ public class InterstitialAd {
 
   public static void load(Context context, String adUnitId, AdRequest request,
                           final InterstitialAdLoadCallback loadCallback) {
-    final LoadAdError failure = AdNetwork.takeFailure();
-    AdNetwork.deliver(new Runnable() {
+    AdNetwork.load(new Runnable() {
       public void run() {
-        if (failure != null) {
-          loadCallback.onAdFailedToLoad(failure);
-        } else {
-          loadCallback.onAdLoaded(new InterstitialAd());
-        }
+        loadCallback.onAdLoaded(new InterstitialAd());
       }
-    });
+    }, loadCallback::onAdFailedToLoad);
   }
 
   public void setFullScreenContentCallback(FullScreenContentCallback callback) {

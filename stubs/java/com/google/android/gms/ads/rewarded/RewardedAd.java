@@ -7,7 +7,6 @@ import android.content.Context;
 import com.google.android.gms.ads.AdNetwork;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
@@ -16,16 +15,11 @@ public class RewardedAd {
 
   public static void load(Context context, String adUnitId, AdRequest request,
                           final RewardedAdLoadCallback loadCallback) {
-    final LoadAdError failure = AdNetwork.takeFailure();
-    AdNetwork.deliver(new Runnable() {
+    AdNetwork.load(new Runnable() {
       public void run() {
-        if (failure != null) {
-          loadCallback.onAdFailedToLoad(failure);
-        } else {
-          loadCallback.onAdLoaded(new RewardedAd());
-        }
+        loadCallback.onAdLoaded(new RewardedAd());
       }
-    });
+    }, loadCallback::onAdFailedToLoad);
   }
 
   public void setFullScreenContentCallback(FullScreenContentCallback callback) {
