@@ -298,10 +298,13 @@ public class Natives extends GpTouchActivity {
     super.onPause();
     System.out.println("<<//////// onPause ////////>>");
 
-    nativePause();
+    synchronized (Natives.class) {
+      bResumed = false;
+      nativePause();
 
-    GpTouchSound.stopAllSound();
-    bPaused = true;
+      GpTouchSound.stopAllSound();
+      bPaused = true;
+    }
   }
 
   @Override
@@ -311,12 +314,16 @@ public class Natives extends GpTouchActivity {
 
     super.onResume();
 
+    // A pause that comes before the thread runs clears bResumed, so the engine stays paused.
+    bResumed = true;
     new Thread(new Runnable() {
       public void run() {
         System.out.println("<<//////// onResume ////////>>");
-        if (bPaused) {
-          bPaused = false;
-          nativeResume();
+        synchronized (Natives.class) {
+          if (bPaused && bResumed) {
+            bPaused = false;
+            nativeResume();
+          }
         }
       }
     }).start();
@@ -462,7 +469,7 @@ public class Natives extends GpTouchActivity {
       byte[] buffer;
       int readBytes = -1;
 
-      buffer = new byte[is.available()];
+      buffer = new byte[Math.max(is.available(), 1)];
       bs = new ByteArrayOutputStream();
 
       while ((readBytes = is.read(buffer)) != -1) {
@@ -513,7 +520,7 @@ public class Natives extends GpTouchActivity {
       byte[] buffer;
       int readBytes = -1;
 
-      buffer = new byte[is.available()];
+      buffer = new byte[Math.max(is.available(), 1)];
       bs = new ByteArrayOutputStream();
 
       while ((readBytes = is.read(buffer)) != -1) {
@@ -564,7 +571,7 @@ public class Natives extends GpTouchActivity {
       byte[] buffer;
       int readBytes = -1;
 
-      buffer = new byte[is.available()];
+      buffer = new byte[Math.max(is.available(), 1)];
       bs = new ByteArrayOutputStream();
 
       while ((readBytes = is.read(buffer)) != -1) {
@@ -620,7 +627,9 @@ public class Natives extends GpTouchActivity {
     try {
       is = myActivity.getAssets().open(fileName);
 
-      return is.available();
+      int size = is.available();
+      is.close();
+      return size;
     } catch (IOException e) {
     }
     if (is != null) {
@@ -643,7 +652,7 @@ public class Natives extends GpTouchActivity {
 
       int readBytes = -1;
 
-      buffer = new byte[is.available()];
+      buffer = new byte[Math.max(is.available(), 1)];
       bs = new ByteArrayOutputStream();
 
       while ((readBytes = is.read(buffer)) != -1) {
@@ -681,7 +690,9 @@ public class Natives extends GpTouchActivity {
     try {
       is = myActivity.openFileInput(fileName);
 
-      return is.available();
+      int size = is.available();
+      is.close();
+      return size;
 
     } catch (FileNotFoundException e) {
       if (is != null) {
@@ -747,11 +758,10 @@ public class Natives extends GpTouchActivity {
   private static void saveFile(String fileName, byte[] buffer) {
     String path = myActivity.getFilesDir().getAbsolutePath();
     File file = new File(path + "/" + fileName);
-    try {
-      FileOutputStream fos = new FileOutputStream(file);
+    try (FileOutputStream fos = new FileOutputStream(file)) {
       fos.write(buffer);
-      fos.close();
     } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -763,7 +773,7 @@ public class Natives extends GpTouchActivity {
       FileInputStream fis = new FileInputStream(file);
 
       ByteArrayOutputStream bs = new ByteArrayOutputStream();
-      buffer = new byte[fis.available()];
+      buffer = new byte[Math.max(fis.available(), 1)];
       int readBytes = -1;
 
       while ((readBytes = fis.read(buffer)) != -1) {
@@ -1237,7 +1247,7 @@ public class Natives extends GpTouchActivity {
     new Thread(new Runnable() {
       public void run() {
         URL url;
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         try {
           url = new URL(addr);
           conn = (HttpURLConnection) url.openConnection();
@@ -1257,13 +1267,16 @@ public class Natives extends GpTouchActivity {
               CheckNoticeVersion(html.toString());
 
             }
-            conn.disconnect();
           }
 
         }
 
         catch (Exception ex) {
           Log.d("DEBUG", "conn : " + ex.toString());
+        }
+        finally {
+          if (conn != null)
+            conn.disconnect();
         }
 
       }
@@ -1311,6 +1324,7 @@ public class Natives extends GpTouchActivity {
         fos.write(data);
         fos.close();
       } catch (Exception e) {
+        return;
       }
 
     }
@@ -1433,6 +1447,7 @@ public class Natives extends GpTouchActivity {
   public static View mDashboard;
   public static View mCellMessage;
   public static boolean bPaused = false;
+  static boolean bResumed = false;
   public static LinearLayout adLayout;
   static ConnectivityManager connectivityManager;
   private static String mPackageName = "";

@@ -55,6 +55,16 @@ public class CloudSaveTest extends GameTest {
     assertEquals(1, download());
     assertArrayEquals(new byte[]{1, 2, 3}, engine("loadFile", "slot1.sav"));
     assertArrayEquals(new byte[]{4, 5}, engine("loadFile", "slot2.sav"));
+
+    ByteArrayOutputStream archive = new ByteArrayOutputStream();
+    try (ZipOutputStream zip = new ZipOutputStream(archive)) {
+      zip.putNextEntry(new ZipEntry("stage/"));
+      zip.putNextEntry(new ZipEntry("stage/slot3.sav"));
+      zip.write(6);
+    }
+    assertEquals(200, put("/storage/roundtrip%40example.com", archive.toByteArray()));
+    assertEquals(1, download());
+    assertArrayEquals(new byte[]{6}, engine("loadFile", "stage/slot3.sav"));
   }
 
   @Test

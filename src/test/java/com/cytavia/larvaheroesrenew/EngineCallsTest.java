@@ -11,6 +11,8 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 public class EngineCallsTest extends GameTest {
   private static final byte[] IMAGE = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 'I', 'M', 'G'};
@@ -47,6 +49,13 @@ public class EngineCallsTest extends GameTest {
     assertEquals(save.length, new File(activity.getFilesDir(), "slot1.sav").length());
     assertEquals(save.length, (int) engine("isFileExist", "slot1.sav"));
     assertEquals(0, (int) engine("isFileExist", "missing.sav"));
+
+    engine("saveFile", "empty.sav", new byte[0]);
+    FutureTask<byte[]> load = new FutureTask<>(() -> engine("loadFile", "empty.sav"));
+    Thread thread = new Thread(load);
+    thread.setDaemon(true);
+    thread.start();
+    assertArrayEquals(new byte[0], load.get(5, TimeUnit.SECONDS));
   }
 
   @Test

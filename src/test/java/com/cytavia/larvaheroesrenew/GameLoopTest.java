@@ -87,6 +87,13 @@ public class GameLoopTest extends GameTest {
     activity.handler.sendEmptyMessage(1);
     idle();
     assertEquals(List.of("nativeTouchesClear(0, -8.0, 0.0)"), calls("nativeTouchesClear"));
+
+    ShadowNatives.calls.clear();
+    view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 20));
+    view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | second, 10, 20, 30, 40));
+    view.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL, 12, 22, 32, 42));
+    await(() -> calls("nativeTouchesEnd").size() == 2);
+    assertEquals(List.of("nativeTouchesEnd(0, 12.0, 22.0)", "nativeTouchesEnd(1, 32.0, 42.0)"), calls("nativeTouchesEnd"));
   }
 
   @Test

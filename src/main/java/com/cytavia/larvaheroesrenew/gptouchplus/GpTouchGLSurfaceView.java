@@ -100,6 +100,7 @@ public class GpTouchGLSurfaceView extends GLSurfaceView {
 			case MotionEvent.ACTION_CANCEL:{
 				queueEvent(new Runnable() {
 					public void run() {
+						mRenderer.handleActionCancel(ids, xs, ys);
 					}
 				});
 				break;

@@ -35,8 +35,12 @@ public class GpTouchRenderer implements GLSurfaceView.Renderer {
 	{
 		Natives.nativeTouchesMove(ids, xs, ys);
 	}
+	// A cancelled gesture ends the touch of every pointer still down.
 	public void handleActionCancel(int ids[], float xs[], float ys[])
 	{
+		for (int i = 0; i < ids.length; i++) {
+			Natives.nativeTouchesEnd(ids[i], xs[i], ys[i]);
+		}
 	}
 
 	public void handlePurchaseState(int id, int state){

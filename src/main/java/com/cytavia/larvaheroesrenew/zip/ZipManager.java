@@ -86,6 +86,12 @@ public class ZipManager {
           if(!destinationFileCanonicalPath.startsWith(destinationDirCanonicalPath + File.separator)) {
             throw new Exception(String.format("Found Zip Path Traversal Vulnerability with %s", destinationFileCanonicalPath));
           }
+          if (entry.isDirectory()) {
+            destFile.mkdirs();
+            entry = zipIn.getNextEntry();
+            continue;
+          }
+          destFile.getParentFile().mkdirs();
           FileOutputStream fos = new FileOutputStream(filePath, false);
           try {
             int oneByte;
