@@ -92,8 +92,12 @@ public class GameLoopTest extends GameTest {
     view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 20));
     view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | second, 10, 20, 30, 40));
     view.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL, 12, 22, 32, 42));
-    await(() -> calls("nativeTouchesEnd").size() == 2);
-    assertEquals(List.of("nativeTouchesEnd(0, 12.0, 22.0)", "nativeTouchesEnd(1, 32.0, 42.0)"), calls("nativeTouchesEnd"));
+    GpTouchGLSurfaceView.mIsMultiTouchSupported = false;
+    view.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL, 13, 23));
+    GpTouchGLSurfaceView.mIsMultiTouchSupported = true;
+    await(() -> calls("nativeTouchesEnd").size() == 3);
+    assertEquals(List.of("nativeTouchesEnd(0, 12.0, 22.0)", "nativeTouchesEnd(1, 32.0, 42.0)",
+            "nativeTouchesEnd(0, 13.0, 23.0)"), calls("nativeTouchesEnd"));
   }
 
   @Test

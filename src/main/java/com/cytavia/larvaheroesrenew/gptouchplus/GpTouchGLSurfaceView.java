@@ -173,6 +173,14 @@ public class GpTouchGLSurfaceView extends GLSurfaceView {
 			break;
 		}
 		case MotionEvent.ACTION_CANCEL:{
+			queueEvent(new Runnable() {
+				public void run() {
+					ids[0]=0;
+					xs[0]=x_pointer;
+					ys[0]=y_pointer;
+					mRenderer.handleActionCancel(ids, xs, ys);
+				}
+			});
 			break;
 		}
 		}
