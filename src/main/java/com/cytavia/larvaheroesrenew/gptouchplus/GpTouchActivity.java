@@ -130,15 +130,17 @@ public class GpTouchActivity extends Activity {
       ZipManager.zip(this, names.toArray(new String[0]), archive.getAbsolutePath());
 
       HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-      conn.setConnectTimeout(10000);
-      conn.setRequestMethod("PUT");
-      conn.setDoOutput(true);
-      try (OutputStream out = conn.getOutputStream()) {
-        Files.copy(archive.toPath(), out);
+      try {
+        conn.setConnectTimeout(10000);
+        conn.setRequestMethod("PUT");
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+          Files.copy(archive.toPath(), out);
+        }
+        return conn.getResponseCode() / 100 == 2;
+      } finally {
+        conn.disconnect();
       }
-      int code = conn.getResponseCode();
-      conn.disconnect();
-      return code / 100 == 2;
     } catch (Exception e) {
       Log.e(TAG, "Upload failed", e);
       return false;
@@ -152,16 +154,18 @@ public class GpTouchActivity extends Activity {
         return false;
       }
       HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-      conn.setConnectTimeout(10000);
-      conn.setUseCaches(false);
-      if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+      try {
+        conn.setConnectTimeout(10000);
+        conn.setUseCaches(false);
+        if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+          return false;
+        }
+        try (InputStream in = conn.getInputStream()) {
+          Files.copy(in, new File(getFilesDir(), STORAGE_ARCHIVE).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+      } finally {
         conn.disconnect();
-        return false;
       }
-      try (InputStream in = conn.getInputStream()) {
-        Files.copy(in, new File(getFilesDir(), STORAGE_ARCHIVE).toPath(), StandardCopyOption.REPLACE_EXISTING);
-      }
-      conn.disconnect();
       ZipManager.unzip(this, STORAGE_ARCHIVE);
       return true;
     } catch (Exception e) {
