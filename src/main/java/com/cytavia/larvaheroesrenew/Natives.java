@@ -58,6 +58,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.Vector;
@@ -143,7 +144,7 @@ public class Natives extends GpTouchActivity {
     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
     StrictMode.setThreadPolicy(policy);
 
-    layout = (FrameLayout) findViewById(R.id.FrameLayout);
+    layout = findViewById(R.id.FrameLayout);
     mGLView = new GpTouchGLSurfaceView(this);
     layout.addView(mGLView);
     layout.addView(mInputText = new EchoEditText(this));
@@ -157,8 +158,8 @@ public class Natives extends GpTouchActivity {
 
     mWidth = size.x;
     mHeight = size.y;
-    mScaleW = (float) mWidth / (float) 800;
-    mScaleH = (float) mHeight / (float) 450;
+    mScaleW = mWidth / 800f;
+    mScaleH = mHeight / 450f;
 
     mAdWidth = AdSize.BANNER.getWidthInPixels(this);
     mAdHeight = AdSize.BANNER.getHeightInPixels(this);
@@ -285,7 +286,7 @@ public class Natives extends GpTouchActivity {
 
   @Override
   protected void onPause() {
-    if (GpTouchGameInit.GetCurUploadState() == true) {
+    if (GpTouchGameInit.GetCurUploadState()) {
       if (GpTouchGameInit.GetUploadState() < 1) {
         myActivity.nativeZip();
       }
@@ -440,11 +441,7 @@ public class Natives extends GpTouchActivity {
   }
 
   public static byte[] getNetworkUniqueID() {
-    String unique_id = new String();
-
-    unique_id = GpTouchGameInit.GetNetworkUniqueiD();
-
-    return unique_id.getBytes();
+    return GpTouchGameInit.GetNetworkUniqueiD().getBytes();
   }
 
   public static void callNotification(boolean bSubscribe) {
@@ -465,7 +462,6 @@ public class Natives extends GpTouchActivity {
 
     try {
       is = myActivity.getAssets().open(fileName);
-      bs = null;
       byte[] buffer;
       int readBytes = -1;
 
@@ -516,7 +512,6 @@ public class Natives extends GpTouchActivity {
 
     try {
       is = myActivity.getAssets().open(fileName);
-      bs = null;
       byte[] buffer;
       int readBytes = -1;
 
@@ -567,7 +562,6 @@ public class Natives extends GpTouchActivity {
     ByteArrayOutputStream bs = null;
     try {
       is = myActivity.getAssets().open(fileName);
-      bs = null;
       byte[] buffer;
       int readBytes = -1;
 
@@ -648,7 +642,6 @@ public class Natives extends GpTouchActivity {
     byte[] buffer = null;
     try {
       is = myActivity.getAssets().open(fileName);
-      bs = null;
 
       int readBytes = -1;
 
@@ -714,7 +707,7 @@ public class Natives extends GpTouchActivity {
     totalLineCnt = 0; // 텍스트 전체 라인수
     try {
       is = myActivity.getAssets().open(fileName);
-      Vector tempData = new Vector(); // 원핵 데이터 가져오는 벡터;
+      Vector<String> tempData = new Vector<>(); // 원핵 데이터 가져오는 벡터;
       if (is.available() > 0) {
         InputStreamReader inputStreamReader = new InputStreamReader(is, "euc-kr"); // 한국어 텍스트
         // 읽는방법
@@ -734,7 +727,7 @@ public class Natives extends GpTouchActivity {
         totalLineCnt = tempData.size(); // 전체 라인 수
         getString = new String[totalLineCnt]; // 반환할 스트링 배열
         while (getStringCount < totalLineCnt) {
-          getString[getStringCount] = (String) tempData.elementAt(getStringCount);
+          getString[getStringCount] = tempData.elementAt(getStringCount);
           getStringCount++;
         }
         tempData.removeAllElements(); // 리스트형태로 저장기때문에 항목을 모두 제거
@@ -795,8 +788,7 @@ public class Natives extends GpTouchActivity {
   }
 
   private static String getAbsolueFilePath() {
-    String path = myActivity.getFilesDir().getAbsolutePath();
-    return path;
+    return myActivity.getFilesDir().getAbsolutePath();
   }
 
   private static String getAbsoluteFilePathForSDCard(String fileName) {
@@ -833,7 +825,7 @@ public class Natives extends GpTouchActivity {
   }
 
   private static void OnSoundPlay(int soundIndex, boolean isLoop) {
-    if (GpTouchSound.getVolume() == 0 && isLoop == true) {
+    if (GpTouchSound.getVolume() == 0 && isLoop) {
       GpTouchSound.stopBGMSound();
       return;
     }
@@ -858,7 +850,7 @@ public class Natives extends GpTouchActivity {
   }
 
   private static void OnSoundPlayBGMforPath(String soundPath, int volume, boolean isLoop) {
-    if (volume == 0 && isLoop == true) {
+    if (volume == 0 && isLoop) {
       return;
     }
 
@@ -1096,27 +1088,27 @@ public class Natives extends GpTouchActivity {
 
   public static int OnGetSystemYear() {
     GregorianCalendar gc = new GregorianCalendar();
-    return gc.get(gc.YEAR);
+    return gc.get(Calendar.YEAR);
   }
 
   public static int OnGetSystemMonth() {
     GregorianCalendar gc = new GregorianCalendar();
-    return (1 + gc.get(gc.MONTH));
+    return (1 + gc.get(Calendar.MONTH));
   }
 
   public static int OnGetSystemDay() {
     GregorianCalendar gc = new GregorianCalendar();
-    return gc.get(gc.DAY_OF_MONTH);
+    return gc.get(Calendar.DAY_OF_MONTH);
   }
 
   public static int OnGetSystemHour() {
     GregorianCalendar gc = new GregorianCalendar();
-    return gc.get(gc.HOUR_OF_DAY);
+    return gc.get(Calendar.HOUR_OF_DAY);
   }
 
   public static int OnGetSystemDayofWeek() {
     GregorianCalendar gc = new GregorianCalendar();
-    return gc.get(gc.DAY_OF_WEEK);
+    return gc.get(Calendar.DAY_OF_WEEK);
   }
 
   public static boolean checkInstallPackage(String packagename) {
@@ -1130,7 +1122,7 @@ public class Natives extends GpTouchActivity {
   public static int OnGetNation() {
     Locale l = null;
 
-    if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       l = myActivity.getResources().getConfiguration().getLocales().get(0);
     } else {
       l = myActivity.getResources().getConfiguration().locale;
@@ -1170,7 +1162,7 @@ public class Natives extends GpTouchActivity {
 
   public static int OnGetPVPNation()
   {
-    String pCountyCode[]
+    String pCountryCode[]
             = {"GH", "GA", "GY", "GM", "GP", "GT", "GU", "GD", "GE", "GR", "GL", "GN", "GW", "NA", "NR",
             "NG", "AQ", "ZA", "NL", "AN", "NP", "NO", "NF", "NC", "NZ", "NU", "NE", "NI", "KR", "DK",
             "DM", "DO", "DE", "TL", "LA", "LR", "LV", "RU", "LB", "LS", "RE", "RO", "LU", "RW", "LY",
@@ -1192,8 +1184,8 @@ public class Natives extends GpTouchActivity {
 
     Locale l = myActivity.getResources().getConfiguration().locale;
 
-    for (int i = 0; i < 240; i++) {
-      if (l.getCountry().compareTo(pCountyCode[i]) == 0) {
+    for (int i = 0; i < pCountryCode.length; i++) {
+      if (l.getCountry().compareTo(pCountryCode[i]) == 0) {
         num = i;
         break;
       }
@@ -1238,9 +1230,7 @@ public class Natives extends GpTouchActivity {
   }
 
   private void DownNotice() {
-    int nativecode1;
-    nativecode1 = OnGetNation();
-    if (nativecode1 == 0)
+    if (OnGetNation() == 0)
       addr += "gamecode=" + "1" + "&ver=" + Integer.toString(noticeVer);
     else
       addr += "gamecode=" + "2" + "&ver=" + Integer.toString(noticeVer);
@@ -1284,28 +1274,27 @@ public class Natives extends GpTouchActivity {
   }
 
   private int getNoticeVersion() {
-    String a;
+    String version;
     try {
       FileInputStream fis = openFileInput("noticever");
       int size = fis.available();
-      byte[] bread0 = new byte[size];
+      byte[] buffer = new byte[size];
       if (fis.available() == 0) {
         fis.close();
         return 0;
       } else {
         for (;;) {
-          if (fis.read(bread0) == -1)
+          if (fis.read(buffer) == -1)
             break;
         }
-        a = new String(bread0);
+        version = new String(buffer);
         fis.close();
 
       }
     } catch (Exception e) {
       return 0;
     }
-    int j = Integer.parseInt(a);
-    return j;
+    return Integer.parseInt(version);
 
   }
 
