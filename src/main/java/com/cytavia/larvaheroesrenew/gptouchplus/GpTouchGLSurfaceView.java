@@ -109,7 +109,7 @@ public class GpTouchGLSurfaceView extends GLSurfaceView {
 			case MotionEvent.ACTION_POINTER_UP: {
 				// The pointer index comes from the high byte. For example, action 0x0106 gives
 				// ACTION_POINTER_UP (0x06) at index 1.
-				final int pIndex = (action >> MotionEvent.ACTION_POINTER_ID_SHIFT);
+				final int pIndex = (action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 				final int id_pointer_clear=event.getPointerId(pIndex);
 				final float x_pointer_clear=event.getX(pIndex);
 				final float y_pointer_clear=event.getY(pIndex);
@@ -123,7 +123,7 @@ public class GpTouchGLSurfaceView extends GLSurfaceView {
 			}
 			// An additional finger starts its own touch, keyed by its pointer id.
 			case MotionEvent.ACTION_POINTER_DOWN:{
-				final int pIndex = (action >> MotionEvent.ACTION_POINTER_ID_SHIFT);
+				final int pIndex = (action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 				final int id_pointer_press=event.getPointerId(pIndex);
 				final float x_pointer_press=event.getX(pIndex);
 				final float y_pointer_press=event.getY(pIndex);

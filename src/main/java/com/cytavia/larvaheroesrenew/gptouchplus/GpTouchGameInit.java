@@ -41,10 +41,10 @@ public class GpTouchGameInit
     private static boolean bWebview         = false;
 
     /**
-     * Starts at 1, equal to PHONE_SIZE_NORMAL. SetPhoneModel accepts any int and does not check it
-     * against the size constants.
+     * Starts at PHONE_SIZE_NORMAL. SetPhoneModel accepts any int and does not check it against the
+     * size constants.
      */
-    private static int bPhoneModel  = 1;
+    private static int bPhoneModel  = GpTouchGameInit.PHONE_SIZE_NORMAL;
     private static int bPushItem    = 0;
     private static int bNetworkState= 0;
     private static int activityResutCallCheck = 0;
@@ -78,7 +78,7 @@ public class GpTouchGameInit
     private static boolean curNASState = false;
     private static int curNASPoint     = 0;
     private static boolean bTapjoyListView = false;
-    private static int   TapyoyRubeCount = 0;
+    private static int   TapjoyRubyCount = 0;
 
     /**
      * Starts at -1 rather than 0, so it differs from the zero defaults until SetUploadState is
@@ -426,12 +426,12 @@ public class GpTouchGameInit
 
     public static void SetTapjoyRubyCount(int nCount)
     {
-        TapyoyRubeCount = nCount;
+        TapjoyRubyCount = nCount;
     }
 
     public static int GetTapjoyRubyCount()
     {
-        return TapyoyRubeCount;
+        return TapjoyRubyCount;
     }
 
     public static int GetBpPort()

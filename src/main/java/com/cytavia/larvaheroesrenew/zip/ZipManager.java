@@ -36,8 +36,7 @@ public class ZipManager {
       // Compress the files
       for (int i = 0; i < fnames.length; i++) {
         String filePath = context.getFilesDir().getAbsolutePath() + "/" + fnames[i];
-        FileInputStream fs = null;
-        fs = new FileInputStream(filePath);
+        FileInputStream fs = new FileInputStream(filePath);
         in = new BufferedInputStream(fs, BUFFER_SIZE);
         try {
           // Add ZIP entry to output stream.
@@ -46,9 +45,9 @@ public class ZipManager {
           // putNextEntry throw a duplicate-entry ZipException.
           zos.putNextEntry(new ZipEntry(fileName.substring(fileName.lastIndexOf("/") + 1)));
           // Transfer bytes from the file to the ZIP file
-          int count1;
-          while ((count1 = in.read(buf, 0, BUFFER_SIZE)) != -1) {
-            zos.write(buf, 0, count1);
+          int count;
+          while ((count = in.read(buf, 0, BUFFER_SIZE)) != -1) {
+            zos.write(buf, 0, count);
           }
         } finally {
           // Close the input file
@@ -70,8 +69,7 @@ public class ZipManager {
     // success from a failed or partial extraction.
     try  {
       String extractPath = context.getFilesDir().getCanonicalPath();
-      ZipInputStream zipIn = null;
-      zipIn = new ZipInputStream(new FileInputStream(extractPath +
+      ZipInputStream zipIn = new ZipInputStream(new FileInputStream(extractPath +
               File.separator + zname));
       try {
         ZipEntry entry = zipIn.getNextEntry();
